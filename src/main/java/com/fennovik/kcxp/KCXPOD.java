@@ -1,0 +1,25 @@
+package com.fennovik.kcxp;
+
+public class KCXPOD
+{
+	public String strStrucId;
+	public String strVersion;
+	public String strObjectName;
+	public int iObjectType;
+	public String strQmgrName;
+	
+	public KCXPOD()
+	{
+		// Uses the same seven-character "PMO    " id as KCXPPMO. The object type starts at 1.
+		strStrucId  = new String("PMO    ");
+		strVersion  = new String("1.0.0.0");
+		strObjectName = new String("");
+		iObjectType   = 1;
+		strQmgrName   = new String("");
+	}
+	
+	public void copy(KCXPOD srcObjDesc)
+	{
+		
+	}
+}
