@@ -18,7 +18,9 @@ public class KCXPTest
 		KCXPMD MsgDesc = new KCXPMD();
 		KCXPPMO pmo = new KCXPPMO();
 		
-		api.Connx("192.168.10.161", 21000, "KCXP00", "<password>", CompCode, Reason);
+		String address = args.length > 0 ? args[0] : "192.168.10.161";
+		int port = args.length > 1 ? Integer.parseInt(args[1]) : 21000;
+		api.Connx(address, port, "KCXP00", "<password>", CompCode, Reason);
 		if(CompCode.x!=0)
 		{
 			api.ErrInfo(Reason.x,sBuf, true);

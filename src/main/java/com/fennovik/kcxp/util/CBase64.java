@@ -1,5 +1,7 @@
 package com.fennovik.kcxp.util;
 
+import com.fennovik.kcxp.KCXPPint;
+
 /**
  * Base64 over byte arrays, using '+', '/' and '=' padding.
  */
@@ -81,7 +83,7 @@ public  class CBase64 {
      *   转换出来的字节数存入pnDestLen，参数为空时返回false。
      */
     public static boolean Decode(byte[] szSrc, int nSrcLen,
-            byte[] pbDest, KCBPInt pnDestLen) {
+            byte[] pbDest, KCXPPint pnDestLen) {
         int nCh = 0 ;
         int i = 0 ;
         if (szSrc == null || pbDest == null || pnDestLen == null)
