@@ -12,9 +12,11 @@ public class KCXPAPI implements KCXPC
 	private KCXPSocket socket = null;
 	private KCXPConfig config = new KCXPConfig();
 	private KCXPUser user = new KCXPUser();
+	private KCXP_Cluster cluster = new KCXP_Cluster();
 
 	/**
-	 * Connects and identifies with the user name and password.
+	 * Tries the given node first, then the peers that an earlier Connx learnt from the cluster
+	 * table, until one connects, and identifies there with the user name and password.
 	 */
 	public void Connx(String address, int port, String userName, String password, KCXPPint CompCode, KCXPPint Reason)
 	{
@@ -24,8 +26,17 @@ public class KCXPAPI implements KCXPC
 		user.strUserName = new StringBuffer(userName);
 		user.strPassword = new StringBuffer(password);
 
-		socket = new KCXPSocket(false);
-		if (socket.KCXPConnect(address, port, 0) != 0)
+		cluster.KCXPAPI_OpenClutInfo(config.strAddress, config.strPort, config.iProtocol);
+		int trytimes = 0;
+		KCXP_NA node;
+		while ((node = cluster.KCXPAPI_GetNextClutNode()) != null)
+		{
+			socket = new KCXPSocket(false);
+			if (socket.KCXPConnect(node.strAddr, Integer.parseInt(node.strPort), 0) == 0)
+				break;
+			trytimes++;
+		}
+		if (node == null)
 		{
 			socket = null;
 			Fail(CompCode, Reason, KCXP_RC_CONNECT_ERROR);
@@ -37,11 +48,15 @@ public class KCXPAPI implements KCXPC
 		request.setAbsPos(32 - user.strUserName.length());
 		request.putString(user.strPassword, true);
 		request.setAbsPos(32 - user.strPassword.length());
-		if (Call(request, CompCode, Reason) == null)
+		KCXPByteArray reply = Call(request, CompCode, Reason);
+		if (reply == null)
 		{
 			socket.KCXPClose();
 			socket = null;
+			return;
 		}
+		String text = reply.getString(reply.getLength() - reply.iGetPos);
+		cluster.KCXPAPI_ModClutInfo(trytimes, node.strAddr, node.strPort, node.protocol, text, text.length(), cluster.getBakupKey());
 	}
 
 	public void Open(KCXPOD od, int options, KCXPPint Hobj, KCXPPint CompCode, KCXPPint Reason)

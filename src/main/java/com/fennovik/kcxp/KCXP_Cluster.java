@@ -168,11 +168,11 @@ public class KCXP_Cluster {
                   if(info.kNA[i].strAddr == null)
                       continue;
                   
-                  // A match only refreshes the key. The scan stops at the first slot with a null
-                  // address, and that slot takes the entry when nothing matched before it.
+                  // A match only refreshes the key. The scan stops at the first empty slot or slot
+                  // with a null address, and that slot takes the entry when nothing matched before it.
                   for(z = 1;z < 16;z++)
                   {
-                      if( clusterinfo.kNA[z].strAddr == null)
+                      if( clusterinfo.kNA[z] == null || clusterinfo.kNA[z].strAddr == null)
                       {                        
                           iFlag = 0;
                           break;
@@ -202,7 +202,7 @@ public class KCXP_Cluster {
     
     /**
      * Searches slots 1-15 only, leaving slot 0 out. Returns -1 when no slot has the same address
-     * and port.
+     * and port; an empty slot or one with no address matches nothing.
      */
     public int KCXPAPI_GetKeyFromClut(String ipaddr,String port )
     {
@@ -210,7 +210,8 @@ public class KCXP_Cluster {
         int i = 1;
         for(i=1;i<16;i++)
         {
-            if(clusterinfo.kNA[i].strAddr.compareTo(ipaddr) == 0 &&
+            if(clusterinfo.kNA[i] != null && clusterinfo.kNA[i].strAddr != null &&
+                    clusterinfo.kNA[i].strAddr.compareTo(ipaddr) == 0 &&
                     clusterinfo.kNA[i].strPort.compareTo(port) == 0 )
                 return clusterinfo.kNA[i].key;
         }
@@ -238,13 +239,15 @@ public class KCXP_Cluster {
     
     
     /**
-     * Includes slot 0, and the first address match wins.
+     * Includes slot 0, and the first address match wins. Returns null when no slot matches; an
+     * empty slot or one with no address matches nothing.
      */
     public String KCXPAPI_GetNodeCodeFromClut(String addr)
     {
         for(int i=0;i<16;i++)
         {
-            if(clusterinfo.kNA[i].strAddr.compareTo(addr)==0)
+            if(clusterinfo.kNA[i] != null && clusterinfo.kNA[i].strAddr != null &&
+                    clusterinfo.kNA[i].strAddr.compareTo(addr)==0)
                 return clusterinfo.kNA[i].strNodeCode;
         }
         
@@ -275,13 +278,13 @@ public class KCXP_Cluster {
 
     /**
      * Returns 1 only when slot 0 matches the address and port and has a cluster ID other than
-     * "00000". Returns 0 otherwise, including when there is no table.
+     * "00000". Returns 0 otherwise, including when there is no table or slot 0 is empty.
      */
     public int KCXPAPI_IsCluster(String ipaddr,String port)
     {
         KCXP_CLUT_INFO pInfo = this.clusterinfo;
 
-        if( pInfo != null && pInfo.kNA[0].strAddr.compareTo(ipaddr) == 0 && pInfo.kNA[0].strPort.compareTo(port) == 0 && pInfo.kNA[0].strClutID != null && pInfo.kNA[0].strClutID.compareTo("00000") != 0)
+        if( pInfo != null && pInfo.kNA[0] != null && pInfo.kNA[0].strAddr.compareTo(ipaddr) == 0 && pInfo.kNA[0].strPort.compareTo(port) == 0 && pInfo.kNA[0].strClutID != null && pInfo.kNA[0].strClutID.compareTo("00000") != 0)
         {
             return 1;
         }

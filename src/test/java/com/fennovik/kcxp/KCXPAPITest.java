@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -173,8 +174,9 @@ public class KCXPAPITest implements KCXPC
 		api.Close(new KCXPPint(1), 0, CompCode, Reason);
 		assertEquals(KCXP_RC_HCONN_ERROR, Reason.x);
 
-		server.server.close();
-		api.Connx("127.0.0.1", port, "KCXP00", "<password>", CompCode, Reason);
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		api.Connx("127.0.0.1", closed.getLocalPort(), "KCXP00", "<password>", CompCode, Reason);
 		assertEquals(KCXP_CC_FAILED, CompCode.x);
 		assertEquals(KCXP_RC_CONNECT_ERROR, Reason.x);
 
