@@ -20,6 +20,10 @@ public class KCXPOD
 	
 	public void copy(KCXPOD srcObjDesc)
 	{
-		
+		strStrucId    = srcObjDesc.strStrucId;
+		strVersion    = srcObjDesc.strVersion;
+		strObjectName = srcObjDesc.strObjectName;
+		iObjectType   = srcObjDesc.iObjectType;
+		strQmgrName   = srcObjDesc.strQmgrName;
 	}
 }

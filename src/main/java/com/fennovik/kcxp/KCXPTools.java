@@ -12,7 +12,6 @@ public class KCXPTools
 	{
 		int index=0,index0=0,index1=0;
 		int iFlag=0;
-		int iFirst=num;
 		dest[0]=0;
 		while ( src[index]!=0 && num!=1 )
 		{
@@ -52,8 +51,7 @@ public class KCXPTools
 			{
 				if ( src[index] != ch ) 
 				{  
-					if ( iFirst == 1 ) dest[index0-1]=0;
-					else dest[index0-index+index1]=0 ; 
+					dest[index0-index+index1]=0 ; 
 					break ;
 				}
 
@@ -62,9 +60,8 @@ public class KCXPTools
 			index0++;
 			index ++;
 		}
-		// A field that runs into trailing separators at the end of src loses its last copied
-		// separator here.
-		if ( iFlag == 1 ) 	dest[index0-1]=0;
+		// A field that runs into trailing separators at the end of src is cut where they begin.
+		if ( iFlag == 1 ) 	dest[index0-index+index1]=0;
 		dest[index0]=0;
 		// num only reaches 1 when the wanted field exists.
 		if ( num != 1 ){
