@@ -116,8 +116,8 @@ class IniFile
 			}
 			else
 			{
-				// A missing key yields "". A load or parse failure leaves value null.
-				value = "";
+				// A missing key yields deft. A load or parse failure leaves value null.
+				value = deft;
 			}
 		} 
 		catch (InvalidFileFormatException e) 
@@ -164,13 +164,15 @@ class IniFile
 		catch (InvalidFileFormatException e) 
 		{
 			e.printStackTrace();
+			return -1;
 		} 
 		catch (IOException e) 
 		{
 			e.printStackTrace();
+			return -1;
 		} 
 
-		// Returns 0 even when load or store failed.
+		// Returns -1 when load or store failed.
 		return 0;
 	}
 }

@@ -45,9 +45,9 @@ public class KCXPAPI implements KCXPC
 
 		KCXPByteArray request = Request(KCXP_MT_APICONNEX, 0, CompCode, Reason);
 		request.putString(user.strUserName, true);
-		request.setAbsPos(32 - user.strUserName.length());
+		request.setPos(4 + 32);
 		request.putString(user.strPassword, true);
-		request.setAbsPos(32 - user.strPassword.length());
+		request.setPos(4 + 64);
 		KCXPByteArray reply = Call(request, CompCode, Reason);
 		if (reply == null)
 		{

@@ -68,7 +68,7 @@ public class KCXPByteArray
 	{
 		if (s == null || s.length() == 0)
 			return -1;
-		else if ( s.length() > iLength - iCurPos)
+		else if (byteLength(s, bc2b) > iLength - iCurPos)
 			return -1;
 		
 		for (int i = 0, temp; i < s.length(); i++)
@@ -95,7 +95,7 @@ public class KCXPByteArray
 	{
 		if (s == null || s.length() == 0)
 			return -1;
-		else if ( s.length() > iLength - iCurPos)
+		else if (byteLength(s, bc2b) > iLength - iCurPos)
 			return -1;
 		
 		for (int i = 0,temp; i < s.length(); i++)
@@ -113,6 +113,15 @@ public class KCXPByteArray
 		}
 		
 		return 0;
+	}
+	
+	// the number of bytes putString writes for s
+	private static int byteLength(CharSequence s, boolean bc2b)
+	{
+		int n = 0;
+		for (int i = 0; i < s.length(); i++)
+			n += (bc2b && s.charAt(i) >> 8 == 0) ? 1 : 2;
+		return n;
 	}
 	
 	public int putChar(char ch,boolean bc2b)
@@ -215,8 +224,8 @@ public class KCXPByteArray
 	
 	public int getInt()
 	{
-		// Returns -1 when iGetPos is outside the written data.
-		if (iGetPos < 0 || iGetPos >= iCurPos)
+		// Returns -1 when fewer than four written bytes are left after iGetPos.
+		if (iGetPos < 0 || iGetPos + 4 > iCurPos)
 			return -1;
 		
 		int x1, x2, x3, x4;
@@ -240,7 +249,7 @@ public class KCXPByteArray
 		
 		for (int i = 0; i < len; i++)
 		{
-			char ch = (char)buffer[iGetPos++];
+			char ch = (char)(buffer[iGetPos++] & 0xFF);
 			s.append(ch);
 		}
 		
@@ -257,17 +266,17 @@ public class KCXPByteArray
 	
 	public int insertInt(int value, int pos)
 	{
-		// Requires four free bytes beyond iCurPos. The int is written big-endian at offsets 0 to
-		// 3, and iCurPos grows by 4.
+		// Requires four free bytes beyond iCurPos. The int is written big-endian at offsets pos to
+		// pos+3, the bytes from pos move up by 4, and iCurPos grows by 4.
 		if (iCurPos + 4 > iLength)
 			return -1;
 		
 		byte av[] = new byte[iCurPos - pos];
-		KCXPTools.copyByte(av, pos, buffer, 0, iCurPos - pos);
-		buffer[0] = (byte)( value>>24);
-		buffer[1] = (byte)((value&0xFF0000)>>16);
-		buffer[2] = (byte)((value&0xFF00)>>8);
-		buffer[3] = (byte)((value & 0xFF));
+		KCXPTools.copyByte(av, 0, buffer, pos, iCurPos - pos);
+		buffer[pos] = (byte)( value>>24);
+		buffer[pos+1] = (byte)((value&0xFF0000)>>16);
+		buffer[pos+2] = (byte)((value&0xFF00)>>8);
+		buffer[pos+3] = (byte)((value & 0xFF));
 		KCXPTools.copyByte(buffer, 4 + pos, av, 0, iCurPos - pos);
 		iCurPos += 4;
 		return 0;

@@ -29,7 +29,7 @@ public class KCXPSocket
 	private Socket sockfd = null;
 	private BufferedInputStream RemoteIn;
 	private BufferedOutputStream RemoteOut;
-	private static String CLIENT_KEY_STORE_PASSWORD = "CHANGE_ME";
+	private static String CLIENT_KEY_STORE_PASSWORD = System.getProperty("javax.net.ssl.keyStorePassword", "");
 
 	public boolean isConnected()
 	{
@@ -115,6 +115,9 @@ public class KCXPSocket
 	
 	public int KCXPConnect(String address, int port, int timeout)
 	{
+		// a TLS socket whose construction failed
+		if (sockfd == null)
+			return -1;
 		try
 		{
 			InetAddress addr = InetAddress.getByName(address);
@@ -171,6 +174,8 @@ public class KCXPSocket
 		byte tempBuf[] = new byte[nbytes];
 		try
 		{
+			// timeout is in milliseconds for each read; 0 waits indefinitely.
+			sockfd.setSoTimeout(timeout);
 			while (nSum < nbytes)
 			{
 				// Requests only the bytes still missing, so at most nbytes are taken from the

@@ -58,6 +58,7 @@ public class KCXPTest
 			{
 				api.ErrInfo(Reason.x,sBuf, true);
 				System.out.println("[Put] Reason:"+sBuf);
+				api.Disconn(0, CompCode, Reason);
 				return;
 			}
 		}
@@ -90,6 +91,7 @@ public class KCXPTest
 			{
 				api.ErrInfo(Reason.x,sBuf, true);
 				System.out.println("[Get] Reason:"+sBuf);
+				api.Disconn(0, CompCode, Reason);
 				return;
 			}
 
@@ -97,10 +99,11 @@ public class KCXPTest
 			 
 			 KCXPTools.Trace("Msg ID", MsgDesc.strMsgId.toString());
 			 KCXPTools.Trace("data", retbuf);
-			 KCXPTools.Trace("recv data", data, len.x);
+			 KCXPTools.Trace("recv data", recbuf.buffer, len.x);
 		}
 		options = 0;
 		api.Close(Hobj, options, CompCode, Reason);
+		api.Close(Hobj1, options, CompCode, Reason);
 		
 		api.Disconn(0, CompCode, Reason);
 	}

@@ -450,7 +450,7 @@ public class KCXPTools
 		for (i = 0; i < len; i++)
 		{
 			if (i%80 == 0 && i != 0 )
-				System.out.println();
+				text.append('\n');
 
 			// Printable ASCII is shown as text and other bytes as signed decimal with no
 			// separator, so 0x0A and 0xFF print as 10 and -1.

@@ -585,9 +585,9 @@ class KCXPXMLParser
 		int iSrcIndex = pos;
 		int iDestIndex = 0;
 		int head = 0;
-		// A full match is only reported on the step after its last byte, so the bound reaches
-		// index pos+len.
-		for (; iSrcIndex - pos <= len; iSrcIndex++)
+		// A full match is only reported on the step after its last byte, or after the loop when
+		// it ends the data.
+		for (; iSrcIndex - pos < len; iSrcIndex++)
 		{
 			if (iDestIndex == 0)
 			{
@@ -618,6 +618,6 @@ class KCXPXMLParser
 			head = iSrcIndex;
 			iDestIndex++;
 		}
-		return -1;
+		return iDestIndex >= dest.length() ? head : -1;
 	}
 }

@@ -77,9 +77,9 @@ public class KCXP_Cluster {
         String temp = "";
         // 新发来的节点信息.
         String ClusterBuf = "";
-        // This is the same object as clusterinfo, not a copy, so every write below changes the
-        // live table.
-        KCXP_CLUT_INFO info = clusterinfo;
+        // On the first call this is the live table, so the node's view replaces it; later calls
+        // parse into a table of their own, which is then merged into the live one.
+        KCXP_CLUT_INFO info = trytimes == 0 ? clusterinfo : new KCXP_CLUT_INFO();
         int i = 0;
         int j = 0;
         //声明一个字符串数组
@@ -358,7 +358,8 @@ public class KCXP_Cluster {
     
     /**
      * Writes each slot that has an address as "addr,port,protocol,nodeCode,clutID" under ClusterN,
-     * the format ReadClutConfig parses. Failures are printed and skipped, and the method always
+     * the format ReadClutConfig parses, up to the first empty slot, and empties the ClusterN keys
+     * from there on. Failures are printed and skipped, and the method always
      * returns 0.
      */
     int KCXPAPI_WriteClutConfig( )
@@ -375,7 +376,7 @@ public class KCXP_Cluster {
         String strValue;
         
         int i=0;
-        for (i=0;i<16;i++)
+        for (i=0;i<16 && clusterinfo.kNA[i] != null;i++)
                {
                    if(clusterinfo.kNA[i] != null && clusterinfo.kNA[i].strAddr != null )
                    {

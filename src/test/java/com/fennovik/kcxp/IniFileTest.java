@@ -22,10 +22,12 @@ public class IniFileTest
 		Files.write(file.toPath(), "[Cluster]\nretries = 5 # tries\n".getBytes());
 		IniFile ini = new IniFile(file.getPath());
 		assertEquals("5", ini.ReadConfig("Cluster", "retries", ""));
-		assertEquals("", ini.ReadConfig("Cluster", "missing", ""));
+		assertEquals("none", ini.ReadConfig("Cluster", "missing", "none"));
 
 		ini.WriteConfig("Cluster", "retries", "7", "");
 		assertEquals("7", ini.ReadConfig("Cluster", "retries", ""));
 		assertTrue(new String(Files.readAllBytes(file.toPath())).contains("7# tries"));
+
+		assertEquals(-1, new IniFile(new File(folder.getRoot(), "none/kcxpapi.ini").getPath()).WriteConfig("Cluster", "retries", "7", ""));
 	}
 }

@@ -29,6 +29,19 @@ public class KCXPByteArrayTest
 		assertEquals(3, buf.getInt());
 		assertEquals("abc", buf.getString(10));
 		assertEquals(-1, buf.insertInt(7, 0));
+
+		KCXPByteArray inside = new KCXPByteArray(7);
+		inside.putString("abc", true);
+		assertEquals(0, inside.insertInt(0x01020304, 1));
+		assertEquals("a\u0001\u0002\u0003\u0004bc", inside.getString(7));
+	}
+
+	@Test
+	public void testHighBytesReadBackAsTheirChars()
+	{
+		KCXPByteArray buf = new KCXPByteArray(2);
+		buf.putString("\u00e9\u00ff", true);
+		assertEquals("\u00e9\u00ff", buf.getString(2));
 	}
 
 	@Test
@@ -37,6 +50,9 @@ public class KCXPByteArrayTest
 		KCXPByteArray buf = new KCXPByteArray(3);
 		assertEquals(-1, buf.putInt(1));
 		assertEquals(-1, buf.putString("abcd", true));
+		// two bytes a char without bc2b, and for a char above 0xFF
+		assertEquals(-1, buf.putString("ab", false));
+		assertEquals(-1, buf.putString(new StringBuffer("ab\u4e2d"), true));
 		assertEquals(-1, buf.putBytes(new byte[4], 4));
 		assertEquals(0, buf.putBytes(new byte[3], 3));
 		assertEquals(-1, buf.putByte((byte) 1));

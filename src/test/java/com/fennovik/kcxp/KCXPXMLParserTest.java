@@ -43,6 +43,14 @@ public class KCXPXMLParserTest implements KCXPC
 		KCXPByteArray buf = new KCXPByteArray(100);
 		buf.putString("<KCXP>\u00931", true);
 		assertEquals(-1, KCXPXMLParser.ParserDataFromXML(new KCXPMD(), null, 0, null, buf));
+
+		// buffers exactly as long as their data
+		KCXPByteArray exact = new KCXPByteArray(8);
+		exact.putString("<KCXP>\u00931", true);
+		assertEquals(-1, KCXPXMLParser.ParserDataFromXML(new KCXPMD(), null, 0, null, exact));
+		KCXPByteArray closed = new KCXPByteArray(13);
+		closed.putString("<KCXP></KCXP>", true);
+		assertEquals(0, KCXPXMLParser.ParserDataFromXML(new KCXPMD(), null, 0, null, closed));
 	}
 
 	@Test

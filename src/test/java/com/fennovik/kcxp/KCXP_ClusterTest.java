@@ -87,6 +87,19 @@ public class KCXP_ClusterTest implements KCXPC
 	}
 
 	@Test
+	public void testFailoverIdentifyMergesIntoTheTable()
+	{
+		KCXP_Cluster cluster = table(null, 0);
+		String fromN2 = "N2|C1|9|N2|N1,C1,127.0.0.1:21000:1";
+		cluster.KCXPAPI_ModClutInfo(1, "127.0.0.1", "21001", KCXPSOCKET_TCP, fromN2, fromN2.length(), 0);
+		// the next Connx seeds slot 0 again and walks N1, then N2
+		cluster.KCXPAPI_OpenClutInfo("127.0.0.1", "21000", KCXPSOCKET_TCP);
+		assertEquals(9, cluster.KCXPAPI_GetKeyFromClut("127.0.0.1", "21001"));
+		assertEquals("21000", cluster.KCXPAPI_GetNextClutNode().strPort);
+		assertEquals("21001", cluster.KCXPAPI_GetNextClutNode().strPort);
+	}
+
+	@Test
 	public void testTableIsWrittenAndReadBack() throws Exception
 	{
 		File saved = folder.newFolder("saved");
@@ -98,6 +111,12 @@ public class KCXP_ClusterTest implements KCXPC
 		read.KCXPAPI_ReadClutConfig();
 		assertEquals(1, read.KCXPAPI_IsCluster("127.0.0.1", "21000"));
 		assertEquals("21001", read.KCXPAPI_GetNAFromClut("N2").strPort);
+
+		// a smaller table clears the keys it no longer fills
+		read.getClusterinfo().kNA[1] = null;
+		read.KCXPAPI_WriteClutConfig();
+		read.KCXPAPI_ReadClutConfig();
+		assertNull(read.KCXPAPI_GetNAFromClut("N2"));
 
 		File empty = folder.newFolder("empty");
 		new File(empty, "kcxpapi.ini").createNewFile();
