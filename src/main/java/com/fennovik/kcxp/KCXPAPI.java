@@ -160,7 +160,7 @@ public class KCXPAPI implements KCXPC
 	 */
 	static KCXPByteArray Take(KCXPByteArray buf, int len)
 	{
-		KCXPByteArray part = new KCXPByteArray(buf.getLength());
+		KCXPByteArray part = new KCXPByteArray(len);
 		part.putBytes(buf.buffer, buf.iGetPos, buf.iGetPos + len);
 		buf.iGetPos += len;
 		return part;
