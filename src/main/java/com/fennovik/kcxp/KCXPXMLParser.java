@@ -12,157 +12,157 @@ class KCXPXMLParser
 	public static int BuildXMLFromMD(KCXPMD pMsgHead,
 			KCXPByteArray buf, KCXPPint datalen)
 	{
-		buf.putString("<KCXP>", true);
+		buf.putString(KCXPXMLHeader.KCXP_MD_HEAD, true);
 		if (pMsgHead.cbReport != 0)
 		{
-			buf.putChar((char) (0x80 + 0x12), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_REPORT_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.cbReport), true);
 		}
 		if (pMsgHead.cbMsgType != 2)
 		{
-			buf.putChar((char) (0x80 + 0x13), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_MSGTYPE_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.cbMsgType), true);
 		}
 		if (pMsgHead.iLifeTime != 20000)
 		{
-			buf.putChar((char) (0x80 + 0x14), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_LIFETIME_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.iLifeTime), true);
 		}
 		if (pMsgHead.iInitTime != 0)
 		{
-			buf.putChar((char) (0x80 + 0x15), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_INITTIME_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.iInitTime), true);
 		}
 		if (pMsgHead.iFeedback != 0)
 		{
-			buf.putChar((char) (0x80 + 0x16), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_FEEDBACK_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.iFeedback), true);
 		}
 		if (pMsgHead.iEncoding != 0)
 		{
-			buf.putChar((char) (0x80 + 0x17), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_ENCODE_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.iEncoding), true);
 		}
 		if (pMsgHead.iCodedCharSetId != 0)
 		{
-			buf.putChar((char) (0x80 + 0x18), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_CODECHARSETID_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.iCodedCharSetId), true);
 		}
 		if (pMsgHead.iPriority != 5)
 		{
-			buf.putChar((char) (0x80 + 0x19), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_PRIORITY_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.iPriority), true);
 		}
 		if (pMsgHead.cbPersistence != 0)
 		{
-			buf.putChar((char) (0x80 + 0x1A), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_PERSISTENCE_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.cbPersistence), true);
 		}
 		if (pMsgHead.cbFlow != 0)
 		{
-			buf.putChar((char) (0x80 + 0x1B), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_FLOW_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.cbFlow), true);
 		}
 		if (pMsgHead.strMsgId.length() > 0)
 		{
-			buf.putChar((char) (0x80 + 0x1C), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_MSGID_CODE, true);
 			buf.putString(pMsgHead.strMsgId, true);
 		}
 		if (pMsgHead.strCorrelId.length() > 0)
 		{
-			buf.putChar((char) (0x80 + 0x1D), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_CORRELID_CODE, true);
 			buf.putString(pMsgHead.strCorrelId, true);
 		}
 		if (pMsgHead.strReplyToQ.length() > 0)
 		{
-			buf.putChar((char) (0x80 + 0x1E), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_REPLYTOQ_CODE, true);
 			buf.putString(pMsgHead.strReplyToQ, true);
 		}
 		if (pMsgHead.strReplyToQMgr.length() > 0)
 		{
-			buf.putChar((char) (0x80 + 0x1F), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_REPLYTOQMGR_CODE, true);
 			buf.putString(pMsgHead.strReplyToQMgr, true);
 		}
 		if (pMsgHead.strSrcNodeCode.length() > 0)
 		{
-			buf.putChar((char) (0x80 + 0x20), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_SRCNODECODE_CODE, true);
 			buf.putString(pMsgHead.strSrcNodeCode, true);
 		}
 		if (pMsgHead.strChannelName.length() > 0)
 		{
-			buf.putChar((char) (0x80 + 0x21), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_CHANNELNAME_CODE, true);
 			buf.putString(pMsgHead.strChannelName, true);
 		}
 
 		if (pMsgHead.strDestNodeCode.length() > 0)
 		{
-			buf.putChar((char) (0x80 + 0x22), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_DESTNODECODE_CODE, true);
 			buf.putString(pMsgHead.strDestNodeCode, true);
 		}
 
 		if (pMsgHead.strDestQm.length() > 0)
 		{
-			buf.putChar((char) (0x80 + 0x23), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_DESTQM_CODE, true);
 			buf.putString(pMsgHead.strDestQm, true);
 		}
 
 		if (pMsgHead.strDestQ.length() > 0)
 		{
-			buf.putChar((char) (0x80 + 0x24), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_DESTQ_CODE, true);
 			buf.putString(pMsgHead.strDestQ, true);
 		}
 
 		if (pMsgHead.cbRouteType > 0)
 		{
-			buf.putChar((char) (0x80 + 0x25), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_ROUTETYPE_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.cbRouteType), true);
 		}
 
 		if (pMsgHead.cbCompMode > 0)
 		{
-			buf.putChar((char) (0x80 + 0x26), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_COMPMODE_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.cbCompMode), true);
 		}
 
 		if (pMsgHead.cbEncryptMode > 0)
 		{
-			buf.putChar((char) (0x80 + 0x27), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_ENCRYPT_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.cbEncryptMode), true);
 		}
 
 		if (pMsgHead.iPutAppType > 0)
 		{
-			buf.putChar((char) (0x80 + 0x28), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_PUTAPPTYPE_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.iPutAppType), true);
 		}
 
 		if (pMsgHead.strPutAppName.length() > 0)
 		{
-			buf.putChar((char) (0x80 + 0x29), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_PUTAPPNAME_CODE, true);
 			buf.putString(pMsgHead.strPutAppName, true);
 		}
 
 		if (pMsgHead.strGroupId.length() > 0)
 		{
-			buf.putChar((char) (0x80 + 0x2C), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_GROUPID_CODE, true);
 			buf.putString(pMsgHead.strGroupId, true);
 		}
 
 		if (pMsgHead.iMsgSeqNumber > 0)
 		{
-			buf.putChar((char) (0x80 + 0x2D), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_MSGSEQNUMBER_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.iMsgSeqNumber), true);
 		}
 
 		if (pMsgHead.iOffset > 0)
 		{
-			buf.putChar((char) (0x80 + 0x2E), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_OFFSET_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.iOffset), true);
 		}
 
 		if (pMsgHead.cbMsgFlags > 0)
 		{
-			buf.putChar((char) (0x80 + 0x2F), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_MSGFLAG_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.cbMsgFlags), true);
 		}
 
@@ -171,23 +171,23 @@ class KCXPXMLParser
 		if (pMsgHead.iOriginalLength != 0
 				&& pMsgHead.iOriginalLength != pMsgHead.iDataLength)
 		{
-			buf.putChar((char) (0x80 + 0x30), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_ORIGINLENGTH_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.iOriginalLength), true);
 		}
 
 		if (pMsgHead.iDataLength > 0)
 		{
-			buf.putChar((char) (0x80 + 0x31), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_DATALENGTH_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.iDataLength), true);
 		}
 
 		if (pMsgHead.strReserved.length() > 0)
 		{
-			buf.putChar((char) (0x80 + 0x32), true);
+			buf.putChar(KCXPXMLHeader.KCXP_MD_RESERVED_CODE, true);
 			buf.putString(pMsgHead.strReserved, true);
 		}
 
-		buf.putString("</KCXP>", true);
+		buf.putString(KCXPXMLHeader.KCXP_MD_TAIL, true);
 
 		datalen.x = buf.getLength();
 		return 0;
@@ -208,13 +208,13 @@ class KCXPXMLParser
 		char keyv = '0';
 		int cur = -1;
 
-		pos = strstrex(buf.buffer, pos, buf.getLength(), "<KCXP>");
+		pos = strstrex(buf.buffer, pos, buf.getLength(), KCXPXMLHeader.KCXP_MD_HEAD);
 		if (pos < 0)
 		{
 			return -1;
 		}
 		
-		end = strstrex(buf.buffer, 0, buf.getLength(), "</KCXP>");
+		end = strstrex(buf.buffer, 0, buf.getLength(), KCXPXMLHeader.KCXP_MD_TAIL);
 		if (end < 0)
 		{
 			return -1;
@@ -240,7 +240,7 @@ class KCXPXMLParser
 		{
 			// Any byte at or above 0x90 is taken as a key, so value bytes must stay below it.
 			// Reaching the close tag also ends the last value.
-			if (((char) (0xff & buf.buffer[pos]) < 0x80 + 0x10)
+			if (((0xff & buf.buffer[pos]) < KCXPXMLHeader.KCXP_MD_STRUCID_CODE)
 					&& (pos != end))
 			{
 				pos++;
@@ -252,144 +252,144 @@ class KCXPXMLParser
 			{
 				switch (keyv)
 				{
-				case 0x80 + 0x10:
+				case KCXPXMLHeader.KCXP_MD_STRUCID_CODE:
 					pMsgHead.strStrucId = KCXPTools.bytes2string(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x11:
+				case KCXPXMLHeader.KCXP_MD_VERSION_CODE:
 					pMsgHead.strVersion = KCXPTools.bytes2string(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x12:
+				case KCXPXMLHeader.KCXP_MD_REPORT_CODE:
 					// The (byte) cast keeps only the low 8 bits, so 300 is stored as 44.
 					pMsgHead.cbReport = (byte) KCXPTools
 							.atoi(buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x13:
+				case KCXPXMLHeader.KCXP_MD_MSGTYPE_CODE:
 					pMsgHead.cbMsgType = (byte) KCXPTools
 							.atoi(buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x14:
+				case KCXPXMLHeader.KCXP_MD_LIFETIME_CODE:
 					pMsgHead.iLifeTime = KCXPTools.atoi(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x15:
+				case KCXPXMLHeader.KCXP_MD_INITTIME_CODE:
 					pMsgHead.iInitTime = KCXPTools.atoi(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x16:
+				case KCXPXMLHeader.KCXP_MD_FEEDBACK_CODE:
 					pMsgHead.iFeedback = KCXPTools.atoi(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x17:
+				case KCXPXMLHeader.KCXP_MD_ENCODE_CODE:
 					pMsgHead.iEncoding = KCXPTools.atoi(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x18:
+				case KCXPXMLHeader.KCXP_MD_CODECHARSETID_CODE:
 					pMsgHead.iCodedCharSetId = KCXPTools.atoi(buf.buffer,
 							cur, pos);
 					break;
-				case 0x80 + 0x19:
+				case KCXPXMLHeader.KCXP_MD_PRIORITY_CODE:
 					pMsgHead.iPriority = KCXPTools.atoi(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x1A:
+				case KCXPXMLHeader.KCXP_MD_PERSISTENCE_CODE:
 					pMsgHead.cbPersistence = (byte) KCXPTools
 							.atoi(buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x1B:
+				case KCXPXMLHeader.KCXP_MD_FLOW_CODE:
 					pMsgHead.cbFlow = (byte) KCXPTools.atoi(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x1C:
+				case KCXPXMLHeader.KCXP_MD_MSGID_CODE:
 					pMsgHead.strMsgId = KCXPTools.bytes2string(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x1D:
+				case KCXPXMLHeader.KCXP_MD_CORRELID_CODE:
 					pMsgHead.strCorrelId = KCXPTools.bytes2string(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x1E:
+				case KCXPXMLHeader.KCXP_MD_REPLYTOQ_CODE:
 					pMsgHead.strReplyToQ = KCXPTools.bytes2string(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x1F:
+				case KCXPXMLHeader.KCXP_MD_REPLYTOQMGR_CODE:
 					pMsgHead.strReplyToQMgr = KCXPTools.bytes2string(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x20:
+				case KCXPXMLHeader.KCXP_MD_SRCNODECODE_CODE:
 					pMsgHead.strSrcNodeCode = KCXPTools.bytes2string(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x21:
+				case KCXPXMLHeader.KCXP_MD_CHANNELNAME_CODE:
 					pMsgHead.strChannelName = KCXPTools.bytes2string(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x22:
+				case KCXPXMLHeader.KCXP_MD_DESTNODECODE_CODE:
 					pMsgHead.strDestNodeCode = KCXPTools.bytes2string(buf.buffer,
 							cur, pos);
 					break;
-				case 0x80 + 0x23:
+				case KCXPXMLHeader.KCXP_MD_DESTQM_CODE:
 					pMsgHead.strDestQm = KCXPTools.bytes2string(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x24:
+				case KCXPXMLHeader.KCXP_MD_DESTQ_CODE:
 					pMsgHead.strDestQ = KCXPTools.bytes2string(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x25:
+				case KCXPXMLHeader.KCXP_MD_ROUTETYPE_CODE:
 					pMsgHead.cbRouteType = (byte) KCXPTools
 							.atoi(buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x26:
+				case KCXPXMLHeader.KCXP_MD_COMPMODE_CODE:
 					pMsgHead.cbCompMode = (byte) KCXPTools
 							.atoi(buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x27:
+				case KCXPXMLHeader.KCXP_MD_ENCRYPT_CODE:
 					pMsgHead.cbEncryptMode = (byte) KCXPTools
 							.atoi(buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x28:
+				case KCXPXMLHeader.KCXP_MD_PUTAPPTYPE_CODE:
 					pMsgHead.iPutAppType = KCXPTools.atoi(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x29:
+				case KCXPXMLHeader.KCXP_MD_PUTAPPNAME_CODE:
 					pMsgHead.strPutAppName = KCXPTools.bytes2string(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x2A:
+				case KCXPXMLHeader.KCXP_MD_PUTDATE_CODE:
 					pMsgHead.strPutDate = KCXPTools.bytes2string(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x2B:
+				case KCXPXMLHeader.KCXP_MD_PUTTIME_CODE:
 					pMsgHead.strPutTime = KCXPTools.bytes2string(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x2C:
+				case KCXPXMLHeader.KCXP_MD_GROUPID_CODE:
 					pMsgHead.strGroupId = KCXPTools.bytes2string(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x2D:
+				case KCXPXMLHeader.KCXP_MD_MSGSEQNUMBER_CODE:
 					pMsgHead.iMsgSeqNumber = KCXPTools.atoi(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x2E:
+				case KCXPXMLHeader.KCXP_MD_OFFSET_CODE:
 					pMsgHead.iOffset = KCXPTools.atoi(
 							buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x2F:
+				case KCXPXMLHeader.KCXP_MD_MSGFLAG_CODE:
 					pMsgHead.cbMsgFlags = (byte) KCXPTools
 							.atoi(buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x30:
+				case KCXPXMLHeader.KCXP_MD_ORIGINLENGTH_CODE:
 					pMsgHead.iOriginalLength = KCXPTools
 							.atoi(buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x31:
+				case KCXPXMLHeader.KCXP_MD_DATALENGTH_CODE:
 					pMsgHead.iDataLength = KCXPTools.atoi(buf.buffer,
 							cur, pos);
 					break;
-				case 0x80 + 0x32:
+				case KCXPXMLHeader.KCXP_MD_RESERVED_CODE:
 					pMsgHead.strReserved = KCXPTools.bytes2string(
 							buf.buffer, cur, pos);
 					break;
@@ -435,48 +435,48 @@ class KCXPXMLParser
 	public static int BuildXMLFromGMO(KCXPGMO pGMO,
 			KCXPByteArray buf, KCXPPint datalen)
 	{
-		buf.putString("<GMO>", true);
+		buf.putString(KCXPXMLHeader.KCXP_GMO_HEAD, true);
 		if (pGMO.Options != 0)
 		{
-			buf.putChar((char) (0x80 + 0x12), true);
+			buf.putChar(KCXPXMLHeader.KCXP_GMO_OPTION_CODE, true);
 			buf.putString(Integer.toString(pGMO.Options), true);
 		}
 		if (pGMO.WaitInterval != 2)
 		{
-			buf.putChar((char) (0x80 + 0x13), true);
+			buf.putChar(KCXPXMLHeader.KCXP_GMO_WAITINTERVAL_CODE, true);
 			buf.putString(Integer.toString(pGMO.WaitInterval), true);
 		}
 		if (pGMO.MatchOptions != 20000)
 		{
-			buf.putChar((char) (0x80 + 0x14), true);
+			buf.putChar(KCXPXMLHeader.KCXP_GMO_MATCHOPTION_CODE, true);
 			buf.putString(Integer.toString(pGMO.MatchOptions), true);
 		}
 		if (pGMO.GroupStatus != 0)
 		{
-			buf.putChar((char) (0x80 + 0x15), true);
+			buf.putChar(KCXPXMLHeader.KCXP_GMO_GROUPSTATUS_CODE, true);
 			buf.putString(Integer.toString(pGMO.GroupStatus), true);
 		}
 		if (pGMO.SegmentStatus != 0)
 		{
-			buf.putChar((char) (0x80 + 0x16), true);
+			buf.putChar(KCXPXMLHeader.KCXP_GMO_SEGMENTSTATUS_CODE, true);
 			buf.putString(Integer.toString(pGMO.SegmentStatus), true);
 		}
 		if (pGMO.Segmentation != 0)
 		{
-			buf.putChar((char) (0x80 + 0x17), true);
+			buf.putChar(KCXPXMLHeader.KCXP_GMO_SEGMENTATION_CODE, true);
 			buf.putString(Integer.toString(pGMO.Segmentation), true);
 		}
 		if (pGMO.MsgToken != 0)
 		{
-			buf.putChar((char) (0x80 + 0x18), true);
+			buf.putChar(KCXPXMLHeader.KCXP_GMO_MSGTOKEN_CODE, true);
 			buf.putString(Integer.toString(pGMO.MsgToken), true);
 		}
 		if (pGMO.ReturnLength != 0)
 		{
-			buf.putChar((char) (0x80 + 0x19), true);
+			buf.putChar(KCXPXMLHeader.KCXP_GMO_RETURNLENGTH_CODE, true);
 			buf.putString(Integer.toString(pGMO.ReturnLength), true);
 		}
-		buf.putString("</GMO>", true);
+		buf.putString(KCXPXMLHeader.KCXP_GMO_TAIL, true);
 		datalen.x = buf.getLength();
 		return 0;
 	}
@@ -494,11 +494,11 @@ class KCXPXMLParser
 		char keyv = '0';
 		int cur = -1;
 
-		pos = strstrex(buf.buffer, pos, buf.getLength(), "<GMO>");
+		pos = strstrex(buf.buffer, pos, buf.getLength(), KCXPXMLHeader.KCXP_GMO_HEAD);
 		if (pos < 0)
 			return -1;
 		
-		end = strstrex(buf.buffer, 0, buf.getLength(), "</GMO>");
+		end = strstrex(buf.buffer, 0, buf.getLength(), KCXPXMLHeader.KCXP_GMO_TAIL);
 		if (end < 0)
 		{
 			return -1;
@@ -515,7 +515,7 @@ class KCXPXMLParser
 		while (pos <= end)
 		{
 			// key bytes are above 0x7F, so compare the unsigned value
-			if (((char) (0xff & buf.buffer[pos]) < 0x80 + 0x12) && (pos != end))
+			if (((0xff & buf.buffer[pos]) < KCXPXMLHeader.KCXP_GMO_OPTION_CODE) && (pos != end))
 			{
 				pos++;
 				continue;
@@ -524,32 +524,32 @@ class KCXPXMLParser
 			{
 				switch (keyv)
 				{
-				case 0x80 + 0x12:
+				case KCXPXMLHeader.KCXP_GMO_OPTION_CODE:
 					pGMO.Options = KCXPTools.atoi(buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x13:
+				case KCXPXMLHeader.KCXP_GMO_WAITINTERVAL_CODE:
 					pGMO.WaitInterval = KCXPTools.atoi(buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x14:
+				case KCXPXMLHeader.KCXP_GMO_MATCHOPTION_CODE:
 					pGMO.MatchOptions = KCXPTools.atoi(buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x15:
+				case KCXPXMLHeader.KCXP_GMO_GROUPSTATUS_CODE:
 					// The (byte) cast keeps only the low 8 bits of the parsed number.
 					pGMO.GroupStatus = (byte) KCXPTools.atoi(buf.buffer, cur,
 							pos);
 					break;
-				case 0x80 + 0x16:
+				case KCXPXMLHeader.KCXP_GMO_SEGMENTSTATUS_CODE:
 					pGMO.SegmentStatus = (byte) KCXPTools.atoi(buf.buffer, cur,
 							pos);
 					break;
-				case 0x80 + 0x17:
+				case KCXPXMLHeader.KCXP_GMO_SEGMENTATION_CODE:
 					pGMO.Segmentation = (byte) KCXPTools.atoi(buf.buffer, cur,
 							pos);
 					break;
-				case 0x80 + 0x18:
+				case KCXPXMLHeader.KCXP_GMO_MSGTOKEN_CODE:
 					pGMO.MsgToken = KCXPTools.atoi(buf.buffer, cur, pos);
 					break;
-				case 0x80 + 0x19:
+				case KCXPXMLHeader.KCXP_GMO_RETURNLENGTH_CODE:
 					pGMO.ReturnLength = KCXPTools.atoi(buf.buffer, cur, pos);
 					break;
 				default:
