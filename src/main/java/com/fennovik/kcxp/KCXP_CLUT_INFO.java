@@ -5,7 +5,7 @@ class KCXP_CLUT_INFO
 	/**
 	 * Fixed array of 16 slots. Each entry stays null until assigned.
 	 */
-	KCXP_NA[]			kNA=new KCXP_NA[16];
+	KCXP_NA[]			kNA=new KCXP_NA[KCXPC.KCXP_API_MAX_CLUT_SLOT];
 	String loadNodeCode="";
 
 }

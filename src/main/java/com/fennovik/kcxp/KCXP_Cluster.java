@@ -162,7 +162,7 @@ public class KCXP_Cluster {
               info.kNA[0].protocol = protol;          
               int iFlag = 0;
               int z = 0;
-              for(i=0;i != j&&i<16;i++)
+              for(i=0;i != j&&i<KCXPC.KCXP_API_MAX_CLUT_SLOT;i++)
               {
                   iFlag = 0;
                   if(info.kNA[i].strAddr == null)
@@ -170,7 +170,7 @@ public class KCXP_Cluster {
                   
                   // A match only refreshes the key. The scan stops at the first empty slot or slot
                   // with a null address, and that slot takes the entry when nothing matched before it.
-                  for(z = 1;z < 16;z++)
+                  for(z = 1;z < KCXPC.KCXP_API_MAX_CLUT_SLOT;z++)
                   {
                       if( clusterinfo.kNA[z] == null || clusterinfo.kNA[z].strAddr == null)
                       {                        
@@ -208,7 +208,7 @@ public class KCXP_Cluster {
     {
         //这里需要优化   ，假如节点下面集群很大的话 。
         int i = 1;
-        for(i=1;i<16;i++)
+        for(i=1;i<KCXPC.KCXP_API_MAX_CLUT_SLOT;i++)
         {
             if(clusterinfo.kNA[i] != null && clusterinfo.kNA[i].strAddr != null &&
                     clusterinfo.kNA[i].strAddr.compareTo(ipaddr) == 0 &&
@@ -225,7 +225,7 @@ public class KCXP_Cluster {
     public KCXP_NA KCXPAPI_GetNAFromClut(String loadNodeCode )
     {
         //这里需要优化 ，假如节点下面集群很大的话 。        
-        for(int i=0;i<16;i++)
+        for(int i=0;i<KCXPC.KCXP_API_MAX_CLUT_SLOT;i++)
         {
             if(clusterinfo.kNA[i] == null)
                 return null;
@@ -244,7 +244,7 @@ public class KCXP_Cluster {
      */
     public String KCXPAPI_GetNodeCodeFromClut(String addr)
     {
-        for(int i=0;i<16;i++)
+        for(int i=0;i<KCXPC.KCXP_API_MAX_CLUT_SLOT;i++)
         {
             if(clusterinfo.kNA[i] != null && clusterinfo.kNA[i].strAddr != null &&
                     clusterinfo.kNA[i].strAddr.compareTo(addr)==0)
@@ -260,7 +260,7 @@ public class KCXP_Cluster {
     {
         // Returns the node at the cursor and then advances it. Returns null at 16 or at an empty
         // slot, and the cursor then stays where it is.
-        if(currentindex == 16 )
+        if(currentindex == KCXPC.KCXP_API_MAX_CLUT_SLOT )
             {
                 return null;
             }
@@ -319,7 +319,7 @@ public class KCXP_Cluster {
         String value = "";
         int i = 0;
         int j = 0;
-        for(  i=0,j=0;i<16;i++)
+        for(  i=0,j=0;i<KCXPC.KCXP_API_MAX_CLUT_SLOT;i++)
         {
             item = String.format("Cluster%d", i);
             value = "";
@@ -376,7 +376,7 @@ public class KCXP_Cluster {
         String strValue;
         
         int i=0;
-        for (i=0;i<16 && clusterinfo.kNA[i] != null;i++)
+        for (i=0;i<KCXPC.KCXP_API_MAX_CLUT_SLOT && clusterinfo.kNA[i] != null;i++)
                {
                    if(clusterinfo.kNA[i] != null && clusterinfo.kNA[i].strAddr != null )
                    {
@@ -393,7 +393,7 @@ public class KCXP_Cluster {
                    }
                }
         
-        for (;i<16;i++)
+        for (;i<KCXPC.KCXP_API_MAX_CLUT_SLOT;i++)
         {
             strItem=String.format("Cluster%d", i);
             try {
