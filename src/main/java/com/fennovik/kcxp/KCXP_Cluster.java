@@ -46,7 +46,7 @@ public class KCXP_Cluster {
      * Seeds slot 0 with the given address and resets the cursor to 0, so GetNextClutNode starts
      * there. Other slots are left as they were. Always returns 0.
      */
-    public int KCXPAPI_OpenClutInfo(String addr,String port,int protol )
+    public int KCXPAPI_OpenClutInfo(String addr,String port,int protocol )
     {  
         if(clusterinfo == null)
         {
@@ -60,7 +60,7 @@ public class KCXP_Cluster {
         
         clusterinfo.kNA[0].strAddr = addr;
         clusterinfo.kNA[0].strPort = port;
-        clusterinfo.kNA[0].protocol = protol; 
+        clusterinfo.kNA[0].protocol = protocol; 
         currentindex =  0;
         return 0;
     }
@@ -72,7 +72,7 @@ public class KCXP_Cluster {
      * address, port and protocol from the arguments. Returns -1 only when buf holds nothing but
      * ';' characters.
      */
-    public int KCXPAPI_ModClutInfo(int trytimes,String addr,String port,int protol,String buf,int datalen,int iBakup)
+    public int KCXPAPI_ModClutInfo(int trytimes,String addr,String port,int protocol,String buf,int datalen,int iBakup)
     {
         String temp = "";
         // 新发来的节点信息.
@@ -102,7 +102,7 @@ public class KCXP_Cluster {
                node.key = Integer.valueOf(clusterinfos[2]);
                node.strAddr = addr;
                node.strPort = port;
-               node.protocol = protol;
+               node.protocol = protocol;
                info.loadNodeCode = clusterinfos[3];
                info.kNA[0] = node;
            }
@@ -159,7 +159,7 @@ public class KCXP_Cluster {
               clusterinfo.loadNodeCode = info.loadNodeCode;
               info.kNA[0].strAddr = addr;
               info.kNA[0].strPort = port;
-              info.kNA[0].protocol = protol;          
+              info.kNA[0].protocol = protocol;          
               int iFlag = 0;
               int z = 0;
               for(i=0;i != j&&i<KCXPC.KCXP_API_MAX_CLUT_SLOT;i++)
