@@ -48,13 +48,13 @@ public class KCXPMD
 		cbReport   = 0;
 		// Defaults are message type 2, lifetime 20000 and priority 5. KCXPTest overrides the type
 		// and lifetime before a put.
-		cbMsgType  = 2;
+		cbMsgType  = KCXPC.KCXP_MT_REQUEST;
 		iLifeTime  = 20000;
 		iInitTime  = 0;
 		iFeedback  = 0;
 		iEncoding  = 0;
 		iCodedCharSetId = 0;
-		iPriority  = 5;
+		iPriority  = KCXPC.KCXP_PRIORITY_5;
 		cbPersistence = 0;
 		cbFlow         = 0;
 		strMsgId       = new String("");

@@ -14,7 +14,7 @@ public class KCXPOD
 		strStrucId  = new String("PMO    ");
 		strVersion  = new String("1.0.0.0");
 		strObjectName = new String("");
-		iObjectType   = 1;
+		iObjectType   = KCXPC.KCXP_OT_Q;
 		strQmgrName   = new String("");
 	}
 	

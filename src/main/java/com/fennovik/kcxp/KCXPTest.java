@@ -27,7 +27,7 @@ public class KCXPTest
 			System.out.println("[Conn] Reason:"+sBuf.toString());
 			return ;
 		}
-		od.iObjectType = 1;
+		od.iObjectType = KCXPC.KCXP_OT_Q;
 		od.strObjectName = "TESTQ";
 		
 		int options = 71;
@@ -47,9 +47,9 @@ public class KCXPTest
 		// returns.
 		int BuffLen = KCXPTools.string2byte(data, 1024, Buffer);
 		MsgDesc.iLifeTime = 20000000;
-		MsgDesc.cbMsgType = 1;
+		MsgDesc.cbMsgType = KCXPC.KCXP_MT_DATAGRAM;
 		MsgDesc.strDestQ = "TESTQ";
-		pmo.Options = 64;
+		pmo.Options = KCXPC.KCXP_PMO_NEW_MSG_ID;
 		pmo.Timeout = 20;
 		for(int i = 0; i < 1; i++)
 		{
@@ -76,7 +76,7 @@ public class KCXPTest
 		KCXPPint len = new KCXPPint();
 		KCXPGMO gmo = new KCXPGMO();
 		gmo.Options = 257;
-		gmo.MatchOptions = 1;
+		gmo.MatchOptions = KCXPC.KCXP_MO_MATCH_MSG_ID;
 		gmo.WaitInterval = 10;
 		
 		String retbuf = "";

@@ -18,7 +18,7 @@ class KCXPXMLParser
 			buf.putChar(KCXPXMLHeader.KCXP_MD_REPORT_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.cbReport), true);
 		}
-		if (pMsgHead.cbMsgType != 2)
+		if (pMsgHead.cbMsgType != KCXPC.KCXP_MT_REQUEST)
 		{
 			buf.putChar(KCXPXMLHeader.KCXP_MD_MSGTYPE_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.cbMsgType), true);
@@ -48,7 +48,7 @@ class KCXPXMLParser
 			buf.putChar(KCXPXMLHeader.KCXP_MD_CODECHARSETID_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.iCodedCharSetId), true);
 		}
-		if (pMsgHead.iPriority != 5)
+		if (pMsgHead.iPriority != KCXPC.KCXP_PRIORITY_5)
 		{
 			buf.putChar(KCXPXMLHeader.KCXP_MD_PRIORITY_CODE, true);
 			buf.putString(Integer.toString(pMsgHead.iPriority), true);
