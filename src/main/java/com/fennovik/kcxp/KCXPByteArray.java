@@ -145,7 +145,7 @@ public class KCXPByteArray
 			if (iCurPos < iLength-1)
 			{
 	
-				buffer[iCurPos++] = (byte)temp;
+				buffer[iCurPos++] = temp;
 				buffer[iCurPos++] = (byte)(ch & 0xFF);
 				return 0;
 			}
@@ -234,9 +234,7 @@ public class KCXPByteArray
 		x2 = (buffer[iGetPos++] << 16) & 0x00FF0000;
 		x3 = (buffer[iGetPos++] << 8)    & 0x0000FF00;
 		x4 = buffer[iGetPos++]                & 0x000000FF;
-		int x;
-		x = x1 + x2 + x3 + x4;
-		return x;
+		return x1 + x2 + x3 + x4;
 	}
 	
 	public String getString(int len)

@@ -97,7 +97,7 @@ public class KCXPTest
 
 			 retbuf = KCXPTools.bytes2string(recbuf.buffer, len.x);
 			 
-			 KCXPTools.Trace("Msg ID", MsgDesc.strMsgId.toString());
+			 KCXPTools.Trace("Msg ID", MsgDesc.strMsgId);
 			 KCXPTools.Trace("data", retbuf);
 			 KCXPTools.Trace("recv data", recbuf.buffer, len.x);
 		}

@@ -92,9 +92,9 @@ public class KCXPTools
 	 */
 	public static final void SendMsgDescToBuffer(KCXPByteArray buffer,KCXPMD MsgDesc, KCXPPint CompCode, KCXPPint Reason)
 	{
-		buffer.putString(MsgDesc.strStrucId.toString(), true);
+		buffer.putString(MsgDesc.strStrucId, true);
 		buffer.setAbsPos(8-MsgDesc.strStrucId.length());
-		buffer.putString(MsgDesc.strVersion.toString(), true);
+		buffer.putString(MsgDesc.strVersion, true);
 		buffer.setAbsPos(8-MsgDesc.strVersion.length());
 		buffer.putByte(MsgDesc.cbReport);
 		buffer.putByte(MsgDesc.cbMsgType);
@@ -106,40 +106,40 @@ public class KCXPTools
 		buffer.putInt(MsgDesc.iPriority);
 		buffer.putByte(MsgDesc.cbPersistence);
 		buffer.putByte(MsgDesc.cbFlow);
-		buffer.putString(MsgDesc.strMsgId.toString(), true);
+		buffer.putString(MsgDesc.strMsgId, true);
 		buffer.setAbsPos(24-MsgDesc.strMsgId.length());
-		buffer.putString(MsgDesc.strReplyToQ.toString(), true);
+		buffer.putString(MsgDesc.strReplyToQ, true);
 		buffer.setAbsPos(32-MsgDesc.strReplyToQ.length());
-		buffer.putString(MsgDesc.strReplyToQMgr.toString(), true);
+		buffer.putString(MsgDesc.strReplyToQMgr, true);
 		buffer.setAbsPos(32-MsgDesc.strReplyToQMgr.length());
-		buffer.putString(MsgDesc.strSrcNodeCode.toString(), true);
+		buffer.putString(MsgDesc.strSrcNodeCode, true);
 		buffer.setAbsPos(20-MsgDesc.strSrcNodeCode.length());
-		buffer.putString(MsgDesc.strChannelName.toString(), true);
+		buffer.putString(MsgDesc.strChannelName, true);
 		buffer.setAbsPos(32-MsgDesc.strChannelName.length());
-		buffer.putString(MsgDesc.strDestNodeCode.toString(), true);
+		buffer.putString(MsgDesc.strDestNodeCode, true);
 		buffer.setAbsPos(20-MsgDesc.strDestNodeCode.length());
-		buffer.putString(MsgDesc.strDestQm.toString(), true);
+		buffer.putString(MsgDesc.strDestQm, true);
 		buffer.setAbsPos(32-MsgDesc.strDestQm.length());
-		buffer.putString(MsgDesc.strDestQ.toString(), true);
+		buffer.putString(MsgDesc.strDestQ, true);
 		buffer.setAbsPos(32-MsgDesc.strDestQ.length());
 		buffer.putByte(MsgDesc.cbRouteType);
 		buffer.putByte(MsgDesc.cbCompMode);
 		buffer.putByte(MsgDesc.cbEncryptMode);
 		buffer.putInt(MsgDesc.iPutAppType);
-		buffer.putString(MsgDesc.strPutAppName.toString(), true);
+		buffer.putString(MsgDesc.strPutAppName, true);
 		buffer.setAbsPos(32-MsgDesc.strPutAppName.length());
-		buffer.putString(MsgDesc.strPutDate.toString(), true);
+		buffer.putString(MsgDesc.strPutDate, true);
 		buffer.setAbsPos(16-MsgDesc.strPutDate.length());
-		buffer.putString(MsgDesc.strPutTime.toString(), true);
+		buffer.putString(MsgDesc.strPutTime, true);
 		buffer.setAbsPos(16-MsgDesc.strPutTime.length());
-		buffer.putString(MsgDesc.strGroupId.toString(), true);
+		buffer.putString(MsgDesc.strGroupId, true);
 		buffer.setAbsPos(24-MsgDesc.strGroupId.length());
 		buffer.putInt(MsgDesc.iMsgSeqNumber);
 		buffer.putInt(MsgDesc.iOffset);
 		buffer.putByte(MsgDesc.cbMsgFlags);
 		buffer.putInt(MsgDesc.iOriginalLength);
 		buffer.putInt(MsgDesc.iDataLength);
-		buffer.putString(MsgDesc.strReserved.toString(), true);
+		buffer.putString(MsgDesc.strReserved, true);
 		buffer.setAbsPos(32-MsgDesc.strReserved.length());
 
 		CompCode.x = 0;
@@ -197,14 +197,14 @@ public class KCXPTools
 	 */
 	public static final void SendObjDescToBuffer(KCXPByteArray buffer, KCXPOD ObjDesc, KCXPPint CompCode, KCXPPint Reason)
 	{
-		buffer.putString(ObjDesc.strStrucId.toString(), true);
+		buffer.putString(ObjDesc.strStrucId, true);
 		buffer.setAbsPos(8-ObjDesc.strStrucId.length());
-		buffer.putString(ObjDesc.strVersion.toString(), true);
+		buffer.putString(ObjDesc.strVersion, true);
 		buffer.setAbsPos(8-ObjDesc.strVersion.length());
-		buffer.putString(ObjDesc.strObjectName.toString(), true);
+		buffer.putString(ObjDesc.strObjectName, true);
 		buffer.setAbsPos(32-ObjDesc.strObjectName.length());
 		buffer.putInt(ObjDesc.iObjectType);
-		buffer.putString(ObjDesc.strQmgrName.toString(), true);
+		buffer.putString(ObjDesc.strQmgrName, true);
 		buffer.setAbsPos(32-ObjDesc.strQmgrName.length());
 
 		CompCode.x = 0;
@@ -230,9 +230,9 @@ public class KCXPTools
 	 */
 	public static final void SendPMOToBuffer(KCXPByteArray buffer, KCXPPMO pPutMsgOpts, KCXPPint CompCode, KCXPPint Reason)
 	{
-		buffer.putString(pPutMsgOpts.strStrucId.toString(), true);
+		buffer.putString(pPutMsgOpts.strStrucId, true);
 		buffer.setAbsPos(8-pPutMsgOpts.strStrucId.length());
-		buffer.putString(pPutMsgOpts.strVersion.toString(), true);
+		buffer.putString(pPutMsgOpts.strVersion, true);
 		buffer.setAbsPos(8-pPutMsgOpts.strVersion.length());
 		buffer.putInt(pPutMsgOpts.Options);
 		buffer.putInt(pPutMsgOpts.Timeout);
@@ -261,9 +261,9 @@ public class KCXPTools
 	 */
 	public static final void SendGMOToBuffer(KCXPByteArray buffer, KCXPGMO pGetMsgOpts, KCXPPint CompCode, KCXPPint Reason)
 	{
-		buffer.putString(pGetMsgOpts.strStrucId.toString(), true);
+		buffer.putString(pGetMsgOpts.strStrucId, true);
 		buffer.setAbsPos(8-pGetMsgOpts.strStrucId.length());
-		buffer.putString(pGetMsgOpts.strVersion.toString(), true);
+		buffer.putString(pGetMsgOpts.strVersion, true);
 		buffer.setAbsPos(8-pGetMsgOpts.strVersion.length());
 		buffer.putInt(pGetMsgOpts.Options);
 		buffer.putInt(pGetMsgOpts.WaitInterval);

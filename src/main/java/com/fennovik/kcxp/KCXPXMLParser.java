@@ -223,7 +223,7 @@ class KCXPXMLParser
 		{
 			// 7 is the length of "</KCXP>". The payload copy is capped at len and skipped when
 			// data is null.
-			pDataLen.x = (int)(buf.getLength() - (end + 7));
+			pDataLen.x = buf.getLength() - (end + 7);
 			if (len < pDataLen.x)
 			{
 				pDataLen.x = len;

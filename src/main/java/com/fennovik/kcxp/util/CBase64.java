@@ -161,8 +161,6 @@ public  class CBase64 {
         byte[] EncodedStr = new byte [23];
         CBase64.Encode(BinMsgId, 12, EncodedStr, 23);
         CBase64.byte2str_cstyle(EncodedStr);
-        int aa = 0;
-        aa=1; 
     }
     
     /**
