@@ -378,7 +378,7 @@ public class KCXP_Cluster {
         int i=0;
         for (i=0;i<KCXPC.KCXP_API_MAX_CLUT_SLOT && clusterinfo.kNA[i] != null;i++)
                {
-                   if(clusterinfo.kNA[i] != null && clusterinfo.kNA[i].strAddr != null )
+                   if(clusterinfo.kNA[i].strAddr != null )
                    {
                        strItem=String.format("Cluster%d", i);
                        strValue=String.format("%s,%s,%d,%s,%s",
